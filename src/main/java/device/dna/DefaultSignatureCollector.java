@@ -152,7 +152,7 @@ public class DefaultSignatureCollector extends SignatureCollector {
 						wifiJson);
 
 				// Left at the default text unless the wifi branch ran.
-				wifiIpAddress = WifiInfo2.cachedIpAddress;
+				wifiIpAddress = WifiInfo2.ipAddress;
 
 			} else {
 				JSONObject wifiJson = WifiInfo2.withAllKeys(JSONObject.NULL);
@@ -166,7 +166,7 @@ public class DefaultSignatureCollector extends SignatureCollector {
 			JSONObject telephonyDetails = telephonyInfo.getTelephonyDetails(context, wifiIpAddress);
 			signatureJson.getJSONObject("deviceSignature").put("telephony",telephonyDetails);
 
-			Object unavailable = telephonyInfo.unavailableValue;
+			Object unavailable = DefaultText.unavailable;
 
 			if (context.getPackageManager().checkPermission(android.Manifest.permission.CAMERA,context.getPackageName()) == 0) {
 				JSONObject cameraJson = cameraDetails.getCameraDetails(context);

@@ -110,7 +110,7 @@ class TelephonyInfo {
 		Object networkTypeTem = DefaultText.unavailable;
 
 		if (mTelephonyManager != null) {
-			int networkType = mTelephonyManager.getPhoneType();
+			int networkType = mTelephonyManager.getNetworkType();
 			// Codes with no case give UNKNOWN. Labels are returned as written, spaces included,
 			// and the caller does not trim them.
 			switch (networkType) {
@@ -460,8 +460,7 @@ class TelephonyInfo {
 			jsonObject.put(isRoamingNetworkKey, isRoamingNetwork);
 			jsonObject.put(cellIpAddressKey, this.cellIpAddress);
 			jsonObject.put(simSerialNumberKey, simSerialNumber);
-			// The subscriber id key carries the SIM serial number as well
-			jsonObject.put(subscriberIdKey, simSerialNumber);
+			jsonObject.put(subscriberIdKey, subscriberId);
 
 			/* End of JSON binding */
 

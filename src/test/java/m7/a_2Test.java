@@ -1,0 +1,35 @@
+package m7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class a_2Test {
+
+    @Test
+    public void objectLookupsFindOnlyM2Values() {
+        m_2 first = new m_2() {};
+        m_2 second = new m_2() {};
+        a_2 list = new a_2(3);
+        list.add(first);
+        list.add(second);
+        list.add(first);
+
+        assertEquals(3, list.size());
+        assertTrue(list.contains(second));
+        assertEquals(0, list.indexOf(first));
+        assertEquals(2, list.lastIndexOf(first));
+        for (Object other : new Object[] {null, "first", new m_2() {}}) {
+            assertFalse(list.contains(other));
+            assertEquals(-1, list.indexOf(other));
+            assertEquals(-1, list.lastIndexOf(other));
+            assertFalse(list.remove(other));
+        }
+        assertEquals(3, list.size());
+        assertTrue(list.remove((Object) first));
+        assertEquals(2, list.size());
+        assertEquals(second, list.get(0));
+    }
+}
