@@ -103,6 +103,7 @@ public class DefaultSignatureCollector extends SignatureCollector {
 //		Initialising Json Object
 
 		signatureJson = new JSONObject();
+		locationPending = false;
 		try {
 			JSONObject json;
 //		Collect Wifi details
@@ -225,14 +226,15 @@ public class DefaultSignatureCollector extends SignatureCollector {
 			}
 		} catch(JSONException e){
 			DebugLog.debugError("1007Exception while preparing String Object which binds all the device DNA details.", e);
-			// Caught JSON and device errors report the partial JSON together with the error. Other
-			// exceptions only print a stack trace, and the callback is never called.
+			// Caught errors report the partial JSON together with the error. Exceptions other than
+			// JSON and device errors are reported as 1007 as well.
 			callback.onResult(signatureJson.toString(),new DeviceException(e,1007,"Exception while preparing String Object which binds all the device DNA details."));
 		} catch (DeviceException e){
 			callback.onResult(signatureJson.toString(),e);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			callback.onResult(signatureJson.toString(),new DeviceException(e,1007,"Exception while preparing String Object which binds all the device DNA details."));
 		}
 	}
 
@@ -279,8 +281,8 @@ public class DefaultSignatureCollector extends SignatureCollector {
 				msg.what =requestCode;
 
 				// A Handler with no Looper argument binds to the calling thread's Looper. Without
-				// one, construction throws and is caught below, so no updates are requested and no
-				// callback follows.
+				// one, construction throws and is caught below, so no updates are requested and the
+				// callback gets error 1003.
 				timeoutHandler = new TimeoutHandler();
 				timeoutHandler.sendMessageDelayed(msg, locationTimeoutMs);
 				
@@ -296,6 +298,8 @@ public class DefaultSignatureCollector extends SignatureCollector {
 				DebugLog.debug( "Location Required Permissions are not given" );
 			} catch (Exception ex) {
 				DebugLog.debugError( "1003Exception while extracting Location Details", ex);
+				setActive(false);
+				callback.onResult(signatureJson.toString(),new DeviceException(ex,1003,"Exception while extracting Location Details"));
 			}
 		}
 

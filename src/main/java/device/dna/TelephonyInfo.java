@@ -130,7 +130,7 @@ class TelephonyInfo {
 				networkTypeTem = "HSDPA ";
 				break;
 			case 10:
-				networkTypeTem = "HSDPA ";
+				networkTypeTem = "HSPA";
 				break;
 			case 9:
 				networkTypeTem = "HSUPA";

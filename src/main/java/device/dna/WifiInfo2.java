@@ -120,14 +120,16 @@ class WifiInfo2 {
 
 			if (wifiInfo != null) {
 
-				// The IP address is refreshed only while Wi-Fi is enabled. Otherwise the value
-				// left by an earlier call, or unavailable, is reported.
+				// The IP address is read only while Wi-Fi is enabled. Otherwise unavailable is
+				// reported.
 				String inMacAddress = wifiInfo.getMacAddress(); // Fetching Mac
 																// Address
 				if (wifiManager.isWifiEnabled())
 					this.ipAddress = intToIpAddress(wifiInfo.getIpAddress()); // Fetching
 																				// IP
 																				// Address
+				else
+					this.ipAddress = defaultValue;
 				if (null == inMacAddress || inMacAddress.toString().isEmpty()) {
 					macAddress = defaultValue;
 				} else {

@@ -2,18 +2,23 @@ package device.dna;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Collects signatures under Robolectric with the manifest's permissions.
@@ -45,6 +51,22 @@ public class DefaultSignatureCollectorTest {
 
     private void collect() {
         collect(new DefaultSignatureCollector(context, SignatureCollector.CollectorMode.DEFAULT));
+    }
+
+    /** Collects on a thread without a Looper, where something fails, and expects that error. */
+    private DeviceException collectFailing(Context on) throws Exception {
+        DeviceException[] error = new DeviceException[1];
+        Thread thread = new Thread(() -> new DefaultSignatureCollector(on,
+                SignatureCollector.CollectorMode.DEFAULT).collect((json, exception) -> {
+                    results.add(json);
+                    error[0] = exception;
+                }));
+        thread.start();
+        thread.join();
+        idle(5);
+        assertEquals(1, results.size());
+        assertNotNull(error[0]);
+        return error[0];
     }
 
     private JSONObject section(String name) throws Exception {
@@ -114,6 +136,41 @@ public class DefaultSignatureCollectorTest {
     }
 
     @Test
+    public void laterCollectWithLocationGrantedWaitsForTheFix() throws Exception {
+        PackageInfo info = shadowOf(context.getPackageManager())
+                .getInternalMutablePackageInfo(context.getPackageName());
+        String[] granted = info.requestedPermissions;
+        deny(Manifest.permission.ACCESS_FINE_LOCATION);
+        SignatureCollector collector =
+                new DefaultSignatureCollector(context, SignatureCollector.CollectorMode.DEFAULT);
+        collect(collector);
+        assertEquals(1, results.size());
+        info.requestedPermissions = granted;
+        networkProvider();
+        collect(collector);
+        assertEquals(1, results.size());
+        idle(3);
+        assertEquals(2, results.size());
+    }
+
+    @Test
+    public void collectFailuresReachTheCallback() throws Exception {
+        // a thread without a Looper cannot wait for a location fix
+        networkProvider();
+        assertEquals("Exception while extracting Location Details",
+                collectFailing(context).getErrorMessage());
+        // a device without Wi-Fi has no WifiManager
+        results.clear();
+        collectFailing(new ContextWrapper(context) {
+            @Override
+            public Object getSystemService(String name) {
+                return Context.WIFI_SERVICE.equals(name) ? null : super.getSystemService(name);
+            }
+        });
+        assertTrue(new JSONObject(results.get(0)).getJSONObject("deviceSignature").has("screen"));
+    }
+
+    @Test
     public void disabledProviderCallsBackWithoutCoordinates() throws Exception {
         ShadowLocationManager locations = networkProvider();
         collect();
@@ -144,6 +201,22 @@ public class DefaultSignatureCollectorTest {
         assertTrue(section("bluetooth").isNull("macAddress"));
         assertTrue(section("location").isNull("latitude"));
         assertTrue(section("location").isNull("longitude"));
+    }
+
+    @Test
+    public void wifiOffReportsNoAddressFromAnEarlierCollect() throws Exception {
+        deny(Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiManager wifi = context.getSystemService(WifiManager.class);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByAddress(new byte[] {10, 1, 2, 3}));
+        shadowOf(wifi).setConnectionInfo(info);
+        collect();
+        assertEquals("10.1.2.3", new JSONObject(results.get(0)).get("ipAddress"));
+        wifi.setWifiEnabled(false);
+        results.clear();
+        collect();
+        assertEquals("unavailable", new JSONObject(results.get(0)).get("ipAddress"));
+        assertEquals("unavailable", section("wifi").get("ipAddress"));
     }
 
     @Test
