@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +36,7 @@ class AccountCollector {
 				// text is stored.
 				int numAccounts = 0;
 				if (context.getPackageManager().checkPermission(
-						android.Manifest.permission.GET_ACCOUNTS, context.getPackageName()) == 0) {
+						android.Manifest.permission.GET_ACCOUNTS, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
 					AccountManager accountManager = AccountManager.get(context);
 					Account[] accounts = accountManager.getAccounts();
 					numAccounts = accounts.length;

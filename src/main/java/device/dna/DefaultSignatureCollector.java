@@ -145,7 +145,7 @@ public class DefaultSignatureCollector extends SignatureCollector {
 //		checks the required permissions are given or not
 			if (context.getPackageManager().checkPermission(
 					android.Manifest.permission.ACCESS_WIFI_STATE,
-					context.getPackageName()) == 0) {
+					context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
 				JSONObject wifiJson = new WifiInfo2().getWifiDetails(context);
 
 				wifiJson.put("userEnabled", true);
@@ -169,14 +169,14 @@ public class DefaultSignatureCollector extends SignatureCollector {
 
 			Object unavailable = DefaultText.unavailable;
 
-			if (context.getPackageManager().checkPermission(android.Manifest.permission.CAMERA,context.getPackageName()) == 0) {
+			if (context.getPackageManager().checkPermission(android.Manifest.permission.CAMERA,context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
 				JSONObject cameraJson = cameraDetails.getCameraDetails(context);
 				signatureJson.getJSONObject("deviceSignature").put("camera",cameraJson);
 			} else {
 				signatureJson.getJSONObject("deviceSignature").put("camera",CameraInfoCollector.toJson(JSONObject.NULL));
 			}
 
-			if (context.getPackageManager().checkPermission(android.Manifest.permission.BLUETOOTH,context.getPackageName()) == 0) {
+			if (context.getPackageManager().checkPermission(android.Manifest.permission.BLUETOOTH,context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
 				JSONObject bluetoothDetails = new BluetoothInfoCollector().getBluetoothDetails(context);
 				signatureJson.getJSONObject("deviceSignature").put("bluetooth",bluetoothDetails);
 			} else {

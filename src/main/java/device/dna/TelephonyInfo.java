@@ -114,37 +114,37 @@ class TelephonyInfo {
 			// Codes with no case give UNKNOWN. Labels are returned as written, spaces included,
 			// and the caller does not trim them.
 			switch (networkType) {
-			case 13:
+			case TelephonyManager.NETWORK_TYPE_LTE:
 				networkTypeTem = "LTE";
 				break;
-			case 15:
+			case TelephonyManager.NETWORK_TYPE_HSPAP:
 				networkTypeTem = "HSPA+ ";
 				break;
-			case 14:
+			case TelephonyManager.NETWORK_TYPE_EHRPD:
 				networkTypeTem = " eHRPD ";
 				break;
-			case 3:
+			case TelephonyManager.NETWORK_TYPE_UMTS:
 				networkTypeTem = "UMTS";
 				break;
-			case 8:
+			case TelephonyManager.NETWORK_TYPE_HSDPA:
 				networkTypeTem = "HSDPA ";
 				break;
-			case 10:
+			case TelephonyManager.NETWORK_TYPE_HSPA:
 				networkTypeTem = "HSPA";
 				break;
-			case 9:
+			case TelephonyManager.NETWORK_TYPE_HSUPA:
 				networkTypeTem = "HSUPA";
 				break;
-			case 1:
+			case TelephonyManager.NETWORK_TYPE_GPRS:
 				networkTypeTem = "GPRS";
 				break;
-			case 2:
+			case TelephonyManager.NETWORK_TYPE_EDGE:
 				networkTypeTem = "EDGE";
 				break;
-			case 4:
+			case TelephonyManager.NETWORK_TYPE_CDMA:
 				networkTypeTem = "CDMA: Either IS95A or IS95B";
 				break;
-			case 11:
+			case TelephonyManager.NETWORK_TYPE_IDEN:
 				networkTypeTem = "iDEN";
 				break;
 			default:
