@@ -20,7 +20,7 @@ class BluetoothInfoCollector {
             // The adapter is fetched only when a field needs it. The connected key is written only
             // in the all-disabled branch below.
             if (BluetoothField.SUPPORTED.enabled || BluetoothField.MAC_ADDRESS.enabled) {
-                BluetoothAdapter mBluetoothAdapter = ((BluetoothManager)context.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
+                BluetoothAdapter mBluetoothAdapter = ((BluetoothManager)context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
                 if (BluetoothField.SUPPORTED.enabled) {
                     if (mBluetoothAdapter != null) { // Device supports Bluetooth
                         obj.put(supportedKey, true);

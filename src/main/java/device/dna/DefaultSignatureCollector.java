@@ -288,7 +288,7 @@ public class DefaultSignatureCollector extends SignatureCollector {
 				
 				// Uses the network provider when data is active, otherwise GPS. Updates come at
 				// most every 15 s and 100 m, but the first fix stops them.
-				if(DataConnectivity.isDataNetworkActive((Context)DefaultSignatureCollector.this.context)){
+				if(DataConnectivity.isDataNetworkActive(DefaultSignatureCollector.this.context)){
 					locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,15000, 100, this);
 				}else{
 					locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,15000, 100, this);					

@@ -133,7 +133,7 @@ class DeviceDetails {
 			// For example, API level 30 gives "Android30".
 			deviceJson.put(platformKey, "Android" + Build.VERSION.SDK_INT);			
 			
-			lastAndroidId = android.provider.Settings.Secure.getString(context.getContentResolver(),
+			lastAndroidId = Settings.Secure.getString(context.getContentResolver(),
 					Settings.Secure.ANDROID_ID);
 			
 			if(lastAndroidId==null || lastAndroidId.toString().isEmpty()) { 
@@ -340,7 +340,7 @@ class DeviceDetails {
 			boolean jailBroken = isDeviceRooted(context);
 			deviceJson.put(jailBrokenKey, jailBroken);
 			
-			Object timeZoneId = TimeZone.getDefault().getID().toString();
+			Object timeZoneId = TimeZone.getDefault().getID();
 			if(timeZoneId == null || 
 			   timeZoneId.toString().isEmpty()) {			
 				timeZoneId = DefaultValues.DefaultText.value ;

@@ -66,7 +66,7 @@ class TelephonyInfo {
 					InetAddress inetAddress = networkAddressEnum.nextElement();
 					if (!inetAddress.isLoopbackAddress()
 							&& (inetAddress instanceof Inet4Address)) {
-						ipv4Address = inetAddress.getHostAddress().toString();
+						ipv4Address = inetAddress.getHostAddress();
 					}
 
 				}
@@ -261,11 +261,11 @@ class TelephonyInfo {
 				if (tm != null && tm.getSimState() == TelephonyManager.SIM_STATE_READY)
 				{
 					String networkOperator =  tm.getNetworkOperator();
-					if (null != networkOperator && networkOperator.toString().length() >= 3) 
+					if (null != networkOperator && networkOperator.length() >= 3) 
 					{
 						// The operator string is the country code followed by the network code.
 						// For example, "310260" gives "310" here and "260" below.
-						mobileCountryCode = networkOperator.toString().substring(0, 3).toString();
+						mobileCountryCode = networkOperator.substring(0, 3);
 					}
 					else 
 					{
@@ -286,9 +286,9 @@ class TelephonyInfo {
 				{
 					String operator = tm.getNetworkOperator();
 					// Needs more than three characters so the network code is never empty.
-					if (null != operator && operator.toString().length() > 3) 
+					if (null != operator && operator.length() > 3) 
 					{
-						mobileNetworkCode = operator.toString().substring(3).toString();
+						mobileNetworkCode = operator.substring(3);
 					}
 					else 
 					{
@@ -423,7 +423,7 @@ class TelephonyInfo {
                 if (null != tm) 
                 {
                     // Left unavailable when there is no TelephonyManager; otherwise a Boolean.
-                    isRoamingNetwork = tm.isNetworkRoaming() ? true : false;
+                    isRoamingNetwork = tm.isNetworkRoaming();
                 }
             } else {
                 isRoamingNetwork = disabledString;

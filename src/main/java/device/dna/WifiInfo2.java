@@ -125,18 +125,18 @@ class WifiInfo2 {
 				String inMacAddress = wifiInfo.getMacAddress(); // Fetching Mac
 																// Address
 				if (wifiManager.isWifiEnabled())
-					this.ipAddress = intToIpAddress(wifiInfo.getIpAddress()); // Fetching
+					ipAddress = intToIpAddress(wifiInfo.getIpAddress()); // Fetching
 																				// IP
 																				// Address
 				else
-					this.ipAddress = defaultValue;
-				if (null == inMacAddress || inMacAddress.toString().isEmpty()) {
+					ipAddress = defaultValue;
+				if (null == inMacAddress || inMacAddress.isEmpty()) {
 					macAddress = defaultValue;
 				} else {
 					macAddress = inMacAddress;
 				}
-				if (null == this.ipAddress || this.ipAddress.toString().isEmpty()) {
-					this.ipAddress = defaultValue;
+				if (null == ipAddress || ipAddress.toString().isEmpty()) {
+					ipAddress = defaultValue;
 				}
 			} else {
 				DebugLog.debug("Exception while extracting wifi Mac Address and IP Address");
@@ -144,7 +144,7 @@ class WifiInfo2 {
 
 			/* Binding Mac Address and IP Address to JSONObject */
 			jsonObject.put(WifiInfo2.macAddressKey, macAddress);
-			jsonObject.put(ipAddressKey, this.ipAddress);
+			jsonObject.put(ipAddressKey, ipAddress);
 			/* End of Mac Address and IP Address */
 			// To fetch wifi information
 			DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
