@@ -69,8 +69,8 @@ class CameraInfoCollector {
                 if (CameraField.FRONT_CAM_SUPPORTED_PICTURE_SIZES.enabled) {
                     try {
                         DebugLog.debug("picture sizes");
-                        JSONArray rearCamArray = formatSupportedSizes(cameraParameters.getSupportedPictureSizes());
-                        obj.put(frontCameraSizesKey, rearCamArray);
+                        JSONArray frontCamArray = formatSupportedSizes(cameraParameters.getSupportedPictureSizes());
+                        obj.put(frontCameraSizesKey, frontCamArray);
                     } catch (Exception exc) {
                         DebugLog.debugError("1009Exception while extracting Camera Details", exc);
                         obj.put(frontCameraSizesKey, DefaultValues.DefaultText.value);
@@ -81,8 +81,8 @@ class CameraInfoCollector {
                 if (CameraField.FRONT_CAM_SUPPORTED_PICTURE_FORMATS.enabled) {
                     try {
                         DebugLog.debug("picture formats");
-                        JSONArray rearCamArray = formatSupportedFormats(cameraParameters.getSupportedPictureFormats());
-                        obj.put(frontCameraFormatsKey, rearCamArray);
+                        JSONArray frontCamArray = formatSupportedFormats(cameraParameters.getSupportedPictureFormats());
+                        obj.put(frontCameraFormatsKey, frontCamArray);
                     } catch (Exception exc) {
                         DebugLog.debugError("1009Exception while extracting Camera Details", exc);
                         obj.put(frontCameraFormatsKey, DefaultValues.DefaultText.value);
@@ -162,9 +162,9 @@ class CameraInfoCollector {
      * Each size becomes "<width>x<height>"; for example, width 1920 and height 1080 give
      * "1920x1080". The list order is kept, duplicates included.
      */
-    private static JSONArray formatSupportedSizes(List<Camera.Size> supportedFormats){
+    private static JSONArray formatSupportedSizes(List<Camera.Size> supportedSizes){
         JSONArray jArrray = new JSONArray();
-        for (Camera.Size cameraSize : supportedFormats) {
+        for (Camera.Size cameraSize : supportedSizes) {
             jArrray.put("" + cameraSize.width + "x" + cameraSize.height);
         }
         return jArrray;

@@ -213,11 +213,12 @@ class TelephonyInfo {
 	}
 	
 	/**
-	 * imei must not be null: imei.equals would throw, the general catch below would swallow it,
-	 * and an empty object would be returned. Disabled features report "__SDK_DISABLED__",
-	 * unreadable ones DefaultText.unavailable.
+	 * wifiIpAddress must not be null: wifiIpAddress.equals would throw, the general catch below
+	 * would swallow it, and an empty object would be returned. The cell IP address is looked up
+	 * only when wifiIpAddress is DefaultText.unavailable. Disabled features report
+	 * "__SDK_DISABLED__", unreadable ones DefaultText.unavailable.
 	 */
-	protected JSONObject getTelephonyDetails(Context context, Object imei) throws DeviceException {
+	protected JSONObject getTelephonyDetails(Context context, Object wifiIpAddress) throws DeviceException {
 		JSONObject jsonObject = new JSONObject();
 
 		Object defaultValue = DefaultText.unavailable;
@@ -407,7 +408,7 @@ class TelephonyInfo {
             /*
              * Cell Ip Address
              */
-            if (imei.equals(DefaultText.unavailable)) {
+            if (wifiIpAddress.equals(DefaultText.unavailable)) {
                 this.cellIpAddress = getIpv4Address();
                 if (this.cellIpAddress.toString().equalsIgnoreCase("0.0.0.0")) 
                 {
