@@ -5,6 +5,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+
 /**
  * Forwards every proxied call, together with the captured state, to {@code c_2.i}.
  */
@@ -16,12 +18,12 @@ class b_2 implements InvocationHandler {
      */
     private final Class a;
     private final Map b;
-    private final p4.h_2 c;
-    private final p4.h_2 d;
+    private final Lazy c;
+    private final Lazy d;
     private final List e;
 
-    public b_2(final Class interfaceType, final Map cache, final p4.h_2 primaryHandler,
-               final p4.h_2 fallbackHandler, final List interceptors) {
+    public b_2(final Class interfaceType, final Map cache, final Lazy primaryHandler,
+               final Lazy fallbackHandler, final List interceptors) {
         super();
 
         this.a = interfaceType;

@@ -10,6 +10,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.StringJoiner;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Makes annotation instances from member values and answers their calls by the contract of
  * {@link java.lang.annotation.Annotation}.
@@ -28,8 +31,8 @@ public final class c_2 {
         for (final Method member : members) {
             member.setAccessible(true);
         }
-        final p4.h_2<String> text = () -> b(annotationType, values, members);
-        final p4.h_2<Integer> hash = () -> c(values);
+        final Lazy<String> text = LazyKt.lazy(() -> b(annotationType, values, members));
+        final Lazy<Integer> hash = LazyKt.lazy(() -> c(values));
         final Object instance = Proxy.newProxyInstance(annotationType.getClassLoader(),
                 new Class<?>[] {annotationType},
                 new b_2(annotationType, values, text, hash, members));
@@ -40,7 +43,7 @@ public final class c_2 {
      * Answers a call to an instance made by a: a the annotation interface, b the member values by
      * name, c and d its toString and hashCode, e its member methods.
      */
-    static Object i(final Class a, final Map b, final p4.h_2 c, final p4.h_2 d, final List e,
+    static Object i(final Class a, final Map b, final Lazy c, final Lazy d, final List e,
                     final Object proxy, final Method method, final Object[] args) {
         final String name = method.getName();
         if (method.getParameterCount() == 1 && name.equals("equals")) {
@@ -51,10 +54,10 @@ public final class c_2 {
                 return a;
             }
             if (name.equals("toString")) {
-                return c.a();
+                return c.getValue();
             }
             if (name.equals("hashCode")) {
-                return d.a();
+                return d.getValue();
             }
             if (b.containsKey(name)) {
                 return b.get(name);

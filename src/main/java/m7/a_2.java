@@ -2,32 +2,36 @@ package m7;
 
 import java.util.ArrayList;
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+
 /**
- * List of m_2 elements; the Object overloads only look up m_2 values.
+ * List of TypeArgumentMarker elements; the Object overloads only look up TypeArgumentMarker
+ * values.
  */
-public final class a_2 extends ArrayList<m_2> implements l_2 {
+public final class a_2 extends ArrayList<TypeArgumentMarker> implements TypeArgumentListMarker {
    public a_2(int initialCapacity) {
       super(initialCapacity);
    }
 
-   public int E(m_2 element) {
+   public int E(TypeArgumentMarker element) {
       return super.lastIndexOf(element);
    }
 
-   public boolean F(m_2 element) {
+   public boolean F(TypeArgumentMarker element) {
       return super.remove(element);
    }
 
    /**
-    * The Object overloads return false or -1 for anything that is not an m_2, null included,
-    * without calling ArrayList.
+    * The Object overloads return false or -1 for anything that is not a TypeArgumentMarker, null
+    * included, without calling ArrayList.
     */
    @Override
    public  final boolean contains(Object value) {
-      return !((value) instanceof m_2) ? false : this.d((m_2)(value));
+      return !((value) instanceof TypeArgumentMarker) ? false : this.d((TypeArgumentMarker)(value));
    }
 
-   public boolean d(m_2 element) {
+   public boolean d(TypeArgumentMarker element) {
       return super.contains(element);
    }
 
@@ -35,23 +39,23 @@ public final class a_2 extends ArrayList<m_2> implements l_2 {
       return super.size();
    }
 
-   public int g(m_2 element) {
+   public int g(TypeArgumentMarker element) {
       return super.indexOf(element);
    }
 
    @Override
    public  final int indexOf(Object value) {
-      return !((value) instanceof m_2) ? -1 : this.g((m_2)(value));
+      return !((value) instanceof TypeArgumentMarker) ? -1 : this.g((TypeArgumentMarker)(value));
    }
 
    @Override
    public  final int lastIndexOf(Object value) {
-      return !((value) instanceof m_2) ? -1 : this.E((m_2)(value));
+      return !((value) instanceof TypeArgumentMarker) ? -1 : this.E((TypeArgumentMarker)(value));
    }
 
    @Override
    public  final boolean remove(Object value) {
-      return !((value) instanceof m_2) ? false : this.F((m_2)(value));
+      return !((value) instanceof TypeArgumentMarker) ? false : this.F((TypeArgumentMarker)(value));
    }
 
    /**

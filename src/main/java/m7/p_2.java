@@ -1,162 +1,176 @@
 package m7;
 
-import i7.f1_2;
-
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.RawTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+
 /**
- * Queries and tests over the m7 types. Because p_2 extends s_2, an implementation must also
- * provide g0. Several methods share a name apart from a trailing 0; the parameter types are what
- * distinguish them.
+ * Queries and tests over the type-model markers. Because p_2 extends s_2, an implementation must
+ * also provide g0. Several methods share a name apart from a trailing 0; the parameter types are
+ * what distinguish them.
  */
 public interface p_2 extends s_2 {
-   l_2 A(k_2 value);
+   TypeArgumentListMarker A(SimpleTypeMarker value);
 
-   m_2 A0(c_2 value);
+   TypeArgumentMarker A0(CapturedTypeConstructorMarker value);
 
-   u_2 B(o_2 value);
+   u_2 B(TypeParameterMarker value);
 
-   k_2 B0(e_2 value);
+   SimpleTypeMarker B0(DefinitelyNotNullTypeMarker value);
 
-   int C(i_2 value);
+   int C(KotlinTypeMarker value);
 
-   boolean C0(i_2 value);
+   boolean C0(KotlinTypeMarker value);
 
-   boolean D(n_2 value);
+   boolean D(TypeConstructorMarker value);
 
-   int E(l_2 value);
+   int E(TypeArgumentListMarker value);
 
-   int E0(n_2 value);
+   int E0(TypeConstructorMarker value);
 
-   i_2 F(i_2 value);
+   KotlinTypeMarker F(KotlinTypeMarker value);
 
-   k_2 F0(i_2 value);
+   SimpleTypeMarker F0(KotlinTypeMarker value);
 
-   j_2 G(g_2 value);
+   DynamicTypeMarker G(FlexibleTypeMarker value);
 
-   boolean H(k_2 value);
+   boolean H(SimpleTypeMarker value);
 
    /**
-    * The wildcard lets callers pass a list of any subtype of i_2, such as List<m_2> if m_2 is one.
+    * The wildcard lets callers pass a list of any subtype of KotlinTypeMarker, such as a
+    * List<SimpleTypeMarker>.
     */
-   i_2 J(List<? extends i_2> values);
+   KotlinTypeMarker J(List<? extends KotlinTypeMarker> values);
 
-   k_2 L(k_2 value);
+   SimpleTypeMarker L(SimpleTypeMarker value);
 
-   boolean M(n_2 value);
+   boolean M(TypeConstructorMarker value);
 
-   n_2 N(i_2 value);
+   TypeConstructorMarker N(KotlinTypeMarker value);
 
-   boolean Q(i_2 value);
+   boolean Q(KotlinTypeMarker value);
 
-   o_2 R(t_2 value);
+   TypeParameterMarker R(t_2 value);
 
-   Collection<i_2> T(k_2 value);
+   Collection<KotlinTypeMarker> T(SimpleTypeMarker value);
 
-   boolean U(i_2 value);
+   boolean U(KotlinTypeMarker value);
 
-   boolean V(k_2 value);
+   boolean V(SimpleTypeMarker value);
 
-   g_2 X(i_2 value);
+   FlexibleTypeMarker X(KotlinTypeMarker value);
 
-   m_2 Y(l_2 value, int index);
+   TypeArgumentMarker Y(TypeArgumentListMarker value, int index);
 
-   boolean Z(d_2 value);
+   boolean Z(CapturedTypeMarker value);
 
-   k_2 a(g_2 value);
+   SimpleTypeMarker a(FlexibleTypeMarker value);
 
-   boolean a0(i_2 value);
+   boolean a0(KotlinTypeMarker value);
 
-   boolean b(k_2 value);
+   boolean b(SimpleTypeMarker value);
 
-   boolean b0(i_2 value);
+   boolean b0(KotlinTypeMarker value);
 
-   k_2 c(i_2 value);
+   SimpleTypeMarker c(KotlinTypeMarker value);
 
-   boolean c0(k_2 value);
+   boolean c0(SimpleTypeMarker value);
 
-   n_2 d(k_2 value);
+   TypeConstructorMarker d(SimpleTypeMarker value);
 
-   k_2 e(k_2 value, boolean flag);
+   SimpleTypeMarker e(SimpleTypeMarker value, boolean flag);
 
-   k_2 e0(k_2 value, b_2 other);
+   SimpleTypeMarker e0(SimpleTypeMarker value, CaptureStatus other);
 
-   k_2 f(g_2 value);
+   SimpleTypeMarker f(FlexibleTypeMarker value);
 
-   boolean f0(k_2 value);
+   boolean f0(SimpleTypeMarker value);
 
-   d_2 g(k_2 value);
+   CapturedTypeMarker g(SimpleTypeMarker value);
 
-   boolean h(i_2 value);
+   boolean h(KotlinTypeMarker value);
 
-   boolean h0(m_2 value);
+   boolean h0(TypeArgumentMarker value);
 
-   e_2 i(k_2 value);
+   DefinitelyNotNullTypeMarker i(SimpleTypeMarker value);
 
-   boolean i0(n_2 value);
+   boolean i0(TypeConstructorMarker value);
 
-   List<i_2> j(o_2 value);
+   List<KotlinTypeMarker> j(TypeParameterMarker value);
 
-   List<k_2> j0(k_2 value, n_2 other);
+   List<SimpleTypeMarker> j0(SimpleTypeMarker value, TypeConstructorMarker other);
 
-   f1_2.c_2 k(k_2 value);
+   TypeCheckerState.SupertypesPolicy k(SimpleTypeMarker value);
 
-   i_2 k0(m_2 value);
+   KotlinTypeMarker k0(TypeArgumentMarker value);
 
-   boolean l(n_2 first, n_2 second);
+   boolean l(TypeConstructorMarker first, TypeConstructorMarker second);
 
-   boolean l0(n_2 value);
+   boolean l0(TypeConstructorMarker value);
 
-   i_2 m(d_2 value);
+   KotlinTypeMarker m(CapturedTypeMarker value);
 
-   f_2 m0(g_2 value);
+   RawTypeMarker m0(FlexibleTypeMarker value);
 
-   b_2 n(d_2 value);
+   CaptureStatus n(CapturedTypeMarker value);
 
-   boolean n0(d_2 value);
+   boolean n0(CapturedTypeMarker value);
 
-   boolean o(i_2 value);
+   boolean o(KotlinTypeMarker value);
 
-   Collection<i_2> o0(n_2 value);
+   Collection<KotlinTypeMarker> o0(TypeConstructorMarker value);
 
-   boolean p(n_2 value);
+   boolean p(TypeConstructorMarker value);
 
-   boolean q(i_2 value);
+   boolean q(KotlinTypeMarker value);
 
-   boolean q0(n_2 value);
+   boolean q0(TypeConstructorMarker value);
 
-   c_2 r(d_2 value);
+   CapturedTypeConstructorMarker r(CapturedTypeMarker value);
 
-   k_2 r0(i_2 value);
+   SimpleTypeMarker r0(KotlinTypeMarker value);
 
-   o_2 s(n_2 value);
+   TypeParameterMarker s(TypeConstructorMarker value);
 
-   m_2 s0(k_2 value, int index);
+   TypeArgumentMarker s0(SimpleTypeMarker value, int index);
 
-   boolean t(k_2 value);
+   boolean t(SimpleTypeMarker value);
 
-   List<m_2> t0(i_2 value);
+   List<TypeArgumentMarker> t0(KotlinTypeMarker value);
 
-   m_2 u(i_2 value, int index);
+   TypeArgumentMarker u(KotlinTypeMarker value, int index);
 
-   List<o_2> u0(n_2 value);
+   List<TypeParameterMarker> u0(TypeConstructorMarker value);
 
-   o_2 v(n_2 value, int index);
+   TypeParameterMarker v(TypeConstructorMarker value, int index);
 
-   boolean v0(n_2 value);
+   boolean v0(TypeConstructorMarker value);
 
-   boolean w(o_2 value, n_2 other);
+   boolean w(TypeParameterMarker value, TypeConstructorMarker other);
 
-   u_2 w0(m_2 value);
+   u_2 w0(TypeArgumentMarker value);
 
-   i_2 x(i_2 value, boolean flag);
+   KotlinTypeMarker x(KotlinTypeMarker value, boolean flag);
 
-   boolean x0(k_2 value);
+   boolean x0(SimpleTypeMarker value);
 
-   boolean y0(i_2 value);
+   boolean y0(KotlinTypeMarker value);
 
-   boolean z(i_2 value);
+   boolean z(KotlinTypeMarker value);
 
-   m_2 z0(i_2 value);
+   TypeArgumentMarker z0(KotlinTypeMarker value);
 }

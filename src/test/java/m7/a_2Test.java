@@ -4,14 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+
 import org.junit.Test;
 
 public class a_2Test {
 
     @Test
-    public void objectLookupsFindOnlyM2Values() {
-        m_2 first = new m_2() {};
-        m_2 second = new m_2() {};
+    public void objectLookupsFindOnlyTypeArgumentMarkers() {
+        TypeArgumentMarker first = new TypeArgumentMarker() {};
+        TypeArgumentMarker second = new TypeArgumentMarker() {};
         a_2 list = new a_2(3);
         list.add(first);
         list.add(second);
@@ -21,7 +23,7 @@ public class a_2Test {
         assertTrue(list.contains(second));
         assertEquals(0, list.indexOf(first));
         assertEquals(2, list.lastIndexOf(first));
-        for (Object other : new Object[] {null, "first", new m_2() {}}) {
+        for (Object other : new Object[] {null, "first", new TypeArgumentMarker() {}}) {
             assertFalse(list.contains(other));
             assertEquals(-1, list.indexOf(other));
             assertEquals(-1, list.lastIndexOf(other));
