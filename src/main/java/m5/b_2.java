@@ -14,28 +14,28 @@ class b_2 implements InvocationHandler {
 
     /**
      * These fields hold the constructor arguments unchanged. invoke passes them to c_2.i in field
-     * order a to e, followed by proxy, method and args.
+     * order, followed by proxy, method and args.
      */
-    private final Class a;
-    private final Map b;
-    private final Lazy c;
-    private final Lazy d;
-    private final List e;
+    private final Class annotationType;
+    private final Map values;
+    private final Lazy text;
+    private final Lazy hash;
+    private final List members;
 
-    public b_2(final Class interfaceType, final Map cache, final Lazy primaryHandler,
-               final Lazy fallbackHandler, final List interceptors) {
+    public b_2(final Class annotationType, final Map values, final Lazy text,
+               final Lazy hash, final List members) {
         super();
 
-        this.a = interfaceType;
-        this.b = cache;
-        this.c = primaryHandler;
-        this.d = fallbackHandler;
-        this.e = interceptors;
+        this.annotationType = annotationType;
+        this.values = values;
+        this.text = text;
+        this.hash = hash;
+        this.members = members;
     }
 
     @Override
     public Object invoke(final Object proxy, final Method method, final Object[] args) {
-        return c_2.i(this.a, this.b, this.c,
-                                    this.d, this.e, proxy, method, args);
+        return c_2.i(this.annotationType, this.values, this.text,
+                                    this.hash, this.members, proxy, method, args);
     }
 }

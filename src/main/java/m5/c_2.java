@@ -31,8 +31,9 @@ public final class c_2 {
         for (final Method member : members) {
             member.setAccessible(true);
         }
-        final Lazy<String> text = LazyKt.lazy(() -> b(annotationType, values, members));
-        final Lazy<Integer> hash = LazyKt.lazy(() -> c(values));
+        final Lazy<String> text =
+                LazyKt.lazy(() -> annotationText(annotationType, values, members));
+        final Lazy<Integer> hash = LazyKt.lazy(() -> annotationHash(values));
         final Object instance = Proxy.newProxyInstance(annotationType.getClassLoader(),
                 new Class<?>[] {annotationType},
                 new b_2(annotationType, values, text, hash, members));
@@ -40,37 +41,39 @@ public final class c_2 {
     }
 
     /**
-     * Answers a call to an instance made by a: a the annotation interface, b the member values by
-     * name, c and d its toString and hashCode, e its member methods.
+     * Answers a call to an instance made by a: text and hash give its toString and hashCode, and
+     * members are the annotation interface's member methods.
      */
-    static Object i(final Class a, final Map b, final Lazy c, final Lazy d, final List e,
-                    final Object proxy, final Method method, final Object[] args) {
+    static Object i(final Class annotationType, final Map values, final Lazy text, final Lazy hash,
+                    final List members, final Object proxy, final Method method,
+                    final Object[] args) {
         final String name = method.getName();
         if (method.getParameterCount() == 1 && name.equals("equals")) {
-            return d(a, b, e, args[0]);
+            return sameAnnotation(annotationType, values, members, args[0]);
         }
         if (method.getParameterCount() == 0) {
             if (name.equals("annotationType")) {
-                return a;
+                return annotationType;
             }
             if (name.equals("toString")) {
-                return c.getValue();
+                return text.getValue();
             }
             if (name.equals("hashCode")) {
-                return d.getValue();
+                return hash.getValue();
             }
-            if (b.containsKey(name)) {
-                return b.get(name);
+            if (values.containsKey(name)) {
+                return values.get(name);
             }
         }
-        throw new IllegalStateException("No value for " + method + " in " + a.getName());
+        throw new IllegalStateException("No value for " + method + " in "
+                + annotationType.getName());
     }
 
     /**
      * Java's text of an annotation: @name(member=value, ...), arrays in braces.
      */
-    private static String b(final Class<?> type, final Map<String, Object> values,
-                            final List<Method> members) {
+    private static String annotationText(final Class<?> type, final Map<String, Object> values,
+                                         final List<Method> members) {
         final StringJoiner text = new StringJoiner(", ", "@" + type.getName() + "(", ")");
         for (final Method member : members) {
             final Object value = values.get(member.getName());
@@ -90,7 +93,7 @@ public final class c_2 {
     /**
      * The sum over members of 127 times the name's hash XOR the value's hash, arrays by content.
      */
-    private static int c(final Map<String, Object> values) {
+    private static int annotationHash(final Map<String, Object> values) {
         int hash = 0;
         for (final Map.Entry<String, Object> entry : values.entrySet()) {
             // deepHashCode of a one-element array is 31 plus that element's content hash
@@ -104,8 +107,8 @@ public final class c_2 {
      * True when other is an instance of the annotation type whose every member returns an equal
      * value, arrays by content.
      */
-    private static boolean d(final Class<?> type, final Map<?, ?> values, final List<?> members,
-                             final Object other) {
+    private static boolean sameAnnotation(final Class<?> type, final Map<?, ?> values,
+                                          final List<?> members, final Object other) {
         if (!type.isInstance(other)) {
             return false;
         }
